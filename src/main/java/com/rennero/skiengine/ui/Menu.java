@@ -165,7 +165,7 @@ public class Menu extends Cocos2dxActivity {
     public void onAd4(View v) {
         Tracker t = ((ApplicationController)getApplication()).getTracker();
         t.send(new HitBuilders.EventBuilder()
-                .setCategory("CrossPromotion").setAction("App3").setLabel("App3").build());
+                .setCategory("CrossPromotion").setAction("App4").setLabel("App4").build());
         t.setScreenName("CrossPromote");
         t.send(new HitBuilders.AppViewBuilder().build());
         final String appPackageName = "com.rennero.autowala";
