@@ -25,37 +25,40 @@ public class HitBuilders {
         }
     }
 
+    /** A hit that is filed under a category and a label. */
+    protected static class LabelledHitBuilder<T extends LabelledHitBuilder<T>> extends HitBuilder<T> {
+        LabelledHitBuilder(String hitType) {
+            super(hitType);
+        }
+
+        public T setCategory(String category) {
+            return set("category", category);
+        }
+
+        public T setLabel(String label) {
+            return set("label", label);
+        }
+    }
+
     public static class AppViewBuilder extends HitBuilder<AppViewBuilder> {
         public AppViewBuilder() {
             super("screenview");
         }
     }
 
-    public static class EventBuilder extends HitBuilder<EventBuilder> {
+    public static class EventBuilder extends LabelledHitBuilder<EventBuilder> {
         public EventBuilder() {
             super("event");
-        }
-
-        public EventBuilder setCategory(String category) {
-            return set("category", category);
         }
 
         public EventBuilder setAction(String action) {
             return set("action", action);
         }
-
-        public EventBuilder setLabel(String label) {
-            return set("label", label);
-        }
     }
 
-    public static class TimingBuilder extends HitBuilder<TimingBuilder> {
+    public static class TimingBuilder extends LabelledHitBuilder<TimingBuilder> {
         public TimingBuilder() {
             super("timing");
-        }
-
-        public TimingBuilder setCategory(String category) {
-            return set("category", category);
         }
 
         public TimingBuilder setValue(long value) {
@@ -64,10 +67,6 @@ public class HitBuilders {
 
         public TimingBuilder setVariable(String variable) {
             return set("variable", variable);
-        }
-
-        public TimingBuilder setLabel(String label) {
-            return set("label", label);
         }
     }
 }
