@@ -64,9 +64,10 @@ public class BeginScreen extends Cocos2dxActivity implements AdMobListener {
         // edge). With a 1080-pixel display and a 200-pixel image, that is -200 to 1080 over 5000
         // ms. Y stays at 0.
         final int destinationx = display.getWidth();
-        Log.v(TAG, "Start P{osition " + (-view.getWidth()));
+        // onStart runs before layout, so the view's width is still 0; the image's own width is not.
+        Log.v(TAG, "Start P{osition " + (-view.getDrawable().getIntrinsicWidth()));
 
-        final TranslateAnimation anim = new TranslateAnimation(-view.getWidth(), destinationx, 0, xtravel);
+        final TranslateAnimation anim = new TranslateAnimation(-view.getDrawable().getIntrinsicWidth(), destinationx, 0, xtravel);
 
         anim.setDuration(5000);
 
