@@ -56,7 +56,7 @@ public class Menu extends Cocos2dxActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean z = true;
+        boolean handled = true;
 
         // Back opens the exit wall and closes this screen. Returning true marks the key as
         // handled, so the default back handling does not also run.
@@ -64,9 +64,9 @@ public class Menu extends Cocos2dxActivity {
             startActivity(new Intent(this, EndWall.class));
             finish();
         } else {
-            z = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return z;
+        return handled;
     }
 
     private static native String getLastResult();
