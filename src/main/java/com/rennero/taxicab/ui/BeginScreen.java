@@ -51,14 +51,14 @@ public class BeginScreen extends Cocos2dxActivity implements AdMobListener {
 
         ImageView rickanim = (ImageView) findViewById(R.id.rickanim);
 
-        moveViewToScreenCenter(rickanim);
+        moveViewAcrossScreen(rickanim);
 
     }
 
     // Drives the cab across the screen twice: first empty, then loaded; after that the close button appears.
-    private void moveViewToScreenCenter(ImageView view) {
+    private void moveViewAcrossScreen(ImageView view) {
 
-        final int xtravel = 0;
+        final int ytravel = 0;
         Display display = getWindowManager().getDefaultDisplay();
         // The cab travels from -width (just off the left edge) to the display width (off the right
         // edge). With a 1080-pixel display and a 200-pixel image, that is -200 to 1080 over 5000
@@ -67,7 +67,7 @@ public class BeginScreen extends Cocos2dxActivity implements AdMobListener {
         // onStart runs before layout, so the view's width is still 0; the image's own width is not.
         Log.v(TAG, "Start P{osition " + (-view.getDrawable().getIntrinsicWidth()));
 
-        final TranslateAnimation anim = new TranslateAnimation(-view.getDrawable().getIntrinsicWidth(), destinationx, 0, xtravel);
+        final TranslateAnimation anim = new TranslateAnimation(-view.getDrawable().getIntrinsicWidth(), destinationx, 0, ytravel);
 
         anim.setDuration(5000);
 
