@@ -43,8 +43,8 @@ public class Menu extends Cocos2dxActivity {
         String packageName = this.getApplication().getPackageName();
         super.setPackageName(packageName);
 
-        scoretxt = (TextView) findViewById(R.id.currentScore);
-        topscoretxt = (TextView) findViewById(R.id.topScore);
+        scoretxt = findViewById(R.id.currentScore);
+        topscoretxt = findViewById(R.id.topScore);
         Tracker t = ((ApplicationController) getApplication()).getTracker();
         t.setScreenName("Menu");
         t.send(new HitBuilders.AppViewBuilder().build());

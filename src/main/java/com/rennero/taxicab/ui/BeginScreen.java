@@ -35,7 +35,7 @@ public class BeginScreen extends Cocos2dxActivity implements AdMobListener {
         super.onCreate(icicle);
         setContentView(R.layout.insscreen);
 
-         closeStarter = (ImageView)findViewById(R.id.closeStarter);
+         closeStarter = findViewById(R.id.closeStarter);
         // Recorded before initialization starts, so the timing hit in showAdmob measures how long
         // the ad client took to call back.
         startAdTime = System.currentTimeMillis();
@@ -49,7 +49,7 @@ public class BeginScreen extends Cocos2dxActivity implements AdMobListener {
     public void onStart() {
         super.onStart();
 
-        ImageView rickanim = (ImageView) findViewById(R.id.rickanim);
+        ImageView rickanim = findViewById(R.id.rickanim);
 
         moveViewAcrossScreen(rickanim);
 
